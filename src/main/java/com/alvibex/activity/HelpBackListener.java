@@ -1,0 +1,18 @@
+package com.alvibex.activity;
+
+import cn.alrotor.app.libcommon.views.CommonTitleView;
+
+class HelpBackListener implements CommonTitleView.OnBackClickListener {
+
+    HelpBackListener(HelpActivity helpActivity) {
+        this.helpActivity = helpActivity;
+    }
+
+    final HelpActivity helpActivity;
+
+    @Override
+    public void finishPage() {
+        helpActivity.finish();
+    }
+
+}

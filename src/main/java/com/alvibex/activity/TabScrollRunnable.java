@@ -1,0 +1,18 @@
+package com.alvibex.activity;
+
+import android.widget.RadioButton;
+
+class TabScrollRunnable implements Runnable {
+
+    final SettingsActivity activity;
+
+    TabScrollRunnable(SettingsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        // Scrolls horizontally so the first tab's left edge sits at the start.
+        activity.tabScrollView.smoothScrollTo(((RadioButton) activity.tabRadioGroup.getChildAt(0)).getLeft(), 0);
+    }
+}

@@ -1,0 +1,70 @@
+package com.selbevik.base;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v7.app.AppCompatActivity;
+
+import com.selbevik.util.ActivityRecordUtil;
+
+/**
+ * 描    述：基类
+ */
+
+public class BaseActivity extends AppCompatActivity
+{
+    /**
+     * Created on the first showProgress and reused on later calls.
+     */
+    private com.solrerel.progresshud.b_2 progressDialog;
+
+    /**
+     * 隐藏加载框
+     */
+    public void dismissProgress()
+    {
+        // Does nothing if the dialog was never created or is already hidden.
+        if ((progressDialog != null) && progressDialog.isShowing())
+        {
+            progressDialog.dismiss();
+        }
+    }
+
+    /**
+     * 显示加载框
+     */
+    public void showProgress()
+    {
+        if (progressDialog == null)
+        {
+            progressDialog = new com.solrerel.progresshud.b_2(BaseActivity.this);
+        }
+        // The message is set again on every show.
+        progressDialog.a("加载中 ...");
+        progressDialog.show();
+    }
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState)
+    {
+        // Registration lasts from onCreate until onDestroy removes it again.
+        super.onCreate(savedInstanceState);
+
+        /*Activity 活动管理*/
+        ActivityRecordUtil.addActivity(this);
+    }
+
+    @Override
+    protected void onStart()
+    {
+        super.onStart();
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        super.onDestroy();
+
+        /*Activity 活动管理*/
+        ActivityRecordUtil.removeActivity(this);
+    }
+}
