@@ -13,7 +13,7 @@ class ClearAllRecordsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         RecordDatabaseHelper.getInstance().clearAll();
-        activity.loadRecords(0);
+        RecordActivity.loadRecordsOf(activity, 0);
         activity.exitEditMode();
     }
 }

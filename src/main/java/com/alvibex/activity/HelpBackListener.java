@@ -11,7 +11,7 @@ class HelpBackListener implements CommonTitleView.OnBackClickListener {
     final HelpActivity helpActivity;
 
     @Override
-    public void finishPage() {
+    public void onBackClick() {
         helpActivity.finish();
     }
 

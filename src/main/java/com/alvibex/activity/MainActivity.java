@@ -24,14 +24,14 @@ import android.widget.Toast;
 import cn.bmob.v3.BmobQuery;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.alvibex.R;
+import com.selbevik.R;
 import com.selbevik.adapter.CardAdapter;
-import com.alvibex.base.BaseActivity2;
-import com.alvibex.base.TypedBaseMarker;
+import com.selbevik.base.BaseActivity2;
+import com.selbevik.base.TypedBaseMarker;
 import com.selbevik.dao.RecordDatabaseHelper;
-import com.alvibex.entity.CardBean;
-import com.alvibex.entity.Record;
-import com.alvibex.service.DownloadService;
+import com.selbevik.entity.CardBean;
+import com.selbevik.entity.Record;
+import com.selbevik.service.DownloadService;
 import com.selbevik.util.CardFlipAnimator;
 import com.alvibex.util.DateUtil;
 import com.selbevik.util.IntentObjectStore;
@@ -41,8 +41,8 @@ import com.selbevik.util.ThreadUtil;
 import com.alvibex.views.GridSpaceDecoration;
 import com.solrerel.customdialog.view.ConfirmDialog;
 import com.hb.dialog.myDialog.MyAlertDialog;
-import cn.alrotor.app.libcommon.util.PrefsUtils;
-import cn.alrotor.app.libcommon.util.StringUtils;
+import cn.alrotor.app.libcommon.utils.PrefsUtils;
+import cn.alrotor.app.libcommon.utils.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -77,7 +77,7 @@ public class MainActivity extends BaseActivity2 implements TypedBaseMarker<CardB
     boolean exitPending =false;
 
     @Override
-    public void initView() {
+    public void initViews() {
 
         //第一次使用，添加名单
         boolean isFirstUse = PrefsUtils.isFirstUse(this.getApplicationContext());
@@ -129,7 +129,7 @@ public class MainActivity extends BaseActivity2 implements TypedBaseMarker<CardB
     }
 
     @Override
-    public void initListener() {
+    public void initListeners() {
         resetButton.setOnClickListener(this);
         saveButton.setOnClickListener(this);
         recordButton.setOnClickListener(this);

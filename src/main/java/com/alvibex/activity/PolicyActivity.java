@@ -6,8 +6,8 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
-import com.alvibex.R;
-import com.alvibex.base.BaseActivity;
+import com.selbevik.R;
+import com.selbevik.base.BaseActivity;
 
 public class PolicyActivity extends BaseActivity implements View.OnClickListener {
 

@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import cn.alrotor.app.libcommon.util.StringUtils;
+import cn.alrotor.app.libcommon.utils.StringUtils;
 import cn.alrotor.app.libcommon.views.CommonTitleView;
 import cn.bmob.v3.datatype.BmobDate;
 

@@ -101,7 +101,7 @@ public class RecordActivity extends BaseActivity implements
                 return;
             }
             rr.setSelected(!rr.isSelected());
-            ImageView checkImage = view.findViewById(R.id.item_check);
+            ImageView checkImage = view.findViewById(R.id.iv_edit_icon);
             if (rr.isSelected()) {
                 checkImage.setImageDrawable(ContextCompat.getDrawable(MyApplication.getContext(), R.mipmap.checkbox_checked_black));
             }else{

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.ZoomControls;
 
-import cn.alrotor.app.libcommon.util.PrefsUtils;
+import cn.alrotor.app.libcommon.utils.PrefsUtils;
 import cn.alrotor.app.libcommon.views.CommonTitleView;
 
 import com.selbevik.R;

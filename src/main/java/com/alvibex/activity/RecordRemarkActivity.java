@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import cn.alrotor.app.libcommon.util.StringUtils;
+import cn.alrotor.app.libcommon.utils.StringUtils;
 import cn.alrotor.app.libcommon.views.CommonTitleView;
 
 import com.selbevik.R;
@@ -96,7 +96,7 @@ public class RecordRemarkActivity extends BaseActivity implements CommonTitleVie
     }
 
     @Override
-    public void saveRemark() {
+    public void onTxSubmitClick() {
         if (checkRecordExists(record)){
             return;
         }
@@ -111,7 +111,7 @@ public class RecordRemarkActivity extends BaseActivity implements CommonTitleVie
         // a retry.
         if (RecordDatabaseHelper.getInstance().updateRemark(record) > 0){
             Toast.makeText(this,"备注提交成功！",Toast.LENGTH_SHORT).show();
-            EventBusUtil.unregister("refresh");
+            EventBusUtil.post("refresh");
             finish();
         }else{
             Toast.makeText(this,"备注提交失败！",Toast.LENGTH_SHORT).show();

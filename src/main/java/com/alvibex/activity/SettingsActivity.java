@@ -18,9 +18,9 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import cn.alrotor.app.alipay.activity.PaymentMethodActivity2;
-import cn.alrotor.app.libcommon.util.PrefsUtils;
-import cn.alrotor.app.libcommon.util.SignUtils;
-import cn.alrotor.app.libcommon.util.StringUtils;
+import cn.alrotor.app.libcommon.utils.PrefsUtils;
+import cn.alrotor.app.libcommon.utils.SignUtils;
+import cn.alrotor.app.libcommon.utils.StringUtils;
 import cn.alrotor.app.libcommon.views.CommonTitleView;
 
 import com.solrerel.customdialog.view.CustomDialogFragment;

@@ -11,7 +11,7 @@ class SettingsBackListener implements CommonTitleView.OnBackClickListener {
     final SettingsActivity settingsActivity;
 
     @Override
-    public void finishPage() {
+    public void onBackClick() {
         settingsActivity.finish();
     }
 

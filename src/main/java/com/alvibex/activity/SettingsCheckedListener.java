@@ -17,28 +17,28 @@ class SettingsCheckedListener implements RadioGroup.OnCheckedChangeListener {
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         Log.e("msg", "checkedId=" + checkedId);
         switch (checkedId) {
-            case R.id.settings_rb_group_0:
+            case R.id.name_list_0_layout:
                 settingsActivity.showSection(0);
                 break;
-            case R.id.settings_rb_group_1:
+            case R.id.name_list_1_layout:
                 settingsActivity.showSection(1);
                 break;
-            case R.id.settings_rb_group_2:
+            case R.id.name_list_2_layout:
                 settingsActivity.showSection(2);
                 break;
-            case R.id.settings_rb_group_3:
+            case R.id.name_list_3_layout:
                 settingsActivity.showSection(3);
                 break;
-            case R.id.settings_rb_group_4:
+            case R.id.name_list_4_layout:
                 settingsActivity.showSection(4);
                 break;
-            case R.id.settings_rb_group_5:
+            case R.id.name_list_5_layout:
                 settingsActivity.showSection(5);
                 break;
-            case R.id.settings_rb_group_6:
+            case R.id.name_list_6_layout:
                 settingsActivity.showSection(6);
                 break;
-            case R.id.settings_rb_group_7:
+            case R.id.name_list_7_layout:
                 settingsActivity.showSection(7);
                 break;
             default:

@@ -12,7 +12,7 @@ class TabScrollRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Scrolls horizontally so the first tab's left edge sits at the start.
-        activity.tabScrollView.smoothScrollTo(((RadioButton) activity.tabRadioGroup.getChildAt(0)).getLeft(), 0);
+        // Scrolls horizontally so the first sound button's left edge sits at the start.
+        activity.scrollView1.smoothScrollTo(((RadioButton) activity.soundGroup.getChildAt(0)).getLeft(), 0);
     }
 }

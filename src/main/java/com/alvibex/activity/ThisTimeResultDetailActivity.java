@@ -20,7 +20,7 @@ import com.hb.dialog.myDialog.ActionSheetDialog;
 /**
  * 本次结果的详情页面。
  */
-public class ThisTimeResultDetailActivity extends BaseActivity implements CommonTitleView.OnBackClickListener, CommonTitleView.IconSubClickListener {
+public class ThisTimeResultDetailActivity extends BaseActivity implements CommonTitleView.OnBackClickListener, CommonTitleView.OnIconSubClickListener {
 
 	private CommonTitleView titleView;
 	private TextView contentText;
@@ -30,7 +30,7 @@ public class ThisTimeResultDetailActivity extends BaseActivity implements Common
 
 	private class ZoomInClickListener implements View.OnClickListener {
 		public void onClick(View v) {
-			int changedSize = TextSizeConverter.convertTextSize(ThisTimeResultDetailActivity.this, contentText.getTextSize()) + 1;
+			int changedSize = TextSizeConverter.pxToSp(ThisTimeResultDetailActivity.this, contentText.getTextSize()) + 1;
 			applyZoomLimits(changedSize);
 			if (changedSize <= 112) {
 				contentText.setTextSize(TypedValue.COMPLEX_UNIT_SP, changedSize);
@@ -42,7 +42,7 @@ public class ThisTimeResultDetailActivity extends BaseActivity implements Common
 
 	private class ZoomOutClickListener implements View.OnClickListener {
 		public void onClick(View v) {
-			int changedSize = TextSizeConverter.convertTextSize(ThisTimeResultDetailActivity.this, contentText.getTextSize()) - 1;
+			int changedSize = TextSizeConverter.pxToSp(ThisTimeResultDetailActivity.this, contentText.getTextSize()) - 1;
 			applyZoomLimits(changedSize);
 			if (changedSize >= 12) {
 				contentText.setTextSize(TypedValue.COMPLEX_UNIT_SP, changedSize);
@@ -115,7 +115,7 @@ public class ThisTimeResultDetailActivity extends BaseActivity implements Common
 	}
 
 	@Override
-	public void showActionSheet() {
+	public void onIconSubClick() {
 		new ActionSheetDialog(ThisTimeResultDetailActivity.this).builder()
 				.addSheetItem("复制 本次结果", null, new CopyResultListener(ThisTimeResultDetailActivity.this))
 				.addSheetItem("分享 本次结果", null, new ShareResultListener(ThisTimeResultDetailActivity.this))
@@ -145,7 +145,7 @@ public class ThisTimeResultDetailActivity extends BaseActivity implements Common
 	}
 
 	@Override
-	public void finishPage() {
+	public void onBackClick() {
 		finish();
 	}
 

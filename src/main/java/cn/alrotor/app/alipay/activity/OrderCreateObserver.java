@@ -2,7 +2,8 @@ package cn.alrotor.app.alipay.activity;
 
 import android.widget.Toast;
 
-import c.a.j;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import cn.alrotor.app.alipay.bean.ApiResult;
 import cn.alrotor.app.alipay.exception.NetworkException;
@@ -12,7 +13,7 @@ import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
-class OrderCreateObserver implements j<ApiResult<String>> {
+class OrderCreateObserver implements Observer<ApiResult<String>> {
     final PaymentMethodActivity2 activity;
 
     OrderCreateObserver(PaymentMethodActivity2 activity) {
@@ -20,7 +21,7 @@ class OrderCreateObserver implements j<ApiResult<String>> {
     }
 
     @Override
-    public void onSubscribe(c.a.b.b_2 d) {
+    public void onSubscribe(Disposable d) {
         activity.orderDisposable = d;
     }
 

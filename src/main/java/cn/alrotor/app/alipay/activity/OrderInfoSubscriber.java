@@ -6,6 +6,9 @@ import cn.alrotor.app.alipay.exception.NetworkException;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+
 import java.io.BufferedReader;
 import java.io.DataOutputStream;
 import java.io.InputStream;
@@ -14,7 +17,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 
-class OrderInfoSubscriber implements c.a.g_2<ApiResult<String>> {
+class OrderInfoSubscriber implements ObservableOnSubscribe<ApiResult<String>> {
     final PaymentMethodActivity2 activity;
     final String subject;
 
@@ -24,7 +27,7 @@ class OrderInfoSubscriber implements c.a.g_2<ApiResult<String>> {
     }
 
     @Override
-    public void subscribe(c.a.f_2<ApiResult<String>> emitter) throws Exception {
+    public void subscribe(ObservableEmitter<ApiResult<String>> emitter) throws Exception {
         HttpURLConnection conn = null;
         InputStream inputStream = null;
         InputStreamReader inputStreamReader = null;

@@ -4,6 +4,9 @@ import cn.alrotor.app.alipay.exception.NetworkException;
 
 import com.google.gson.Gson;
 
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+
 import java.io.BufferedReader;
 import java.io.DataOutputStream;
 import java.io.InputStream;
@@ -12,7 +15,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 
-class PayCheckSubscriber implements c.a.g_2<Byte> {
+class PayCheckSubscriber implements ObservableOnSubscribe<Byte> {
     final PaymentMethodActivity2 activity;
 
     PayCheckSubscriber(PaymentMethodActivity2 paymentMethodActivity) {
@@ -20,7 +23,7 @@ class PayCheckSubscriber implements c.a.g_2<Byte> {
     }
 
     @Override
-    public void subscribe(c.a.f_2<Byte> emitter) throws Exception {
+    public void subscribe(ObservableEmitter<Byte> emitter) throws Exception {
         HttpURLConnection conn = null;
         InputStream inputStream = null;
         InputStreamReader inputStreamReader = null;

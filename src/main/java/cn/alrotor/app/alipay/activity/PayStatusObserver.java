@@ -3,7 +3,8 @@ package cn.alrotor.app.alipay.activity;
 import android.content.Intent;
 import android.widget.Toast;
 
-import c.a.j;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import cn.alrotor.app.alipay.exception.NetworkException;
 import cn.alrotor.app.alipay.utils.NetWorkUtils;
@@ -14,7 +15,7 @@ import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 
-class PayStatusObserver implements j<Byte> {
+class PayStatusObserver implements Observer<Byte> {
     final PaymentMethodActivity2 activity;
     final boolean cancelled;
 
@@ -24,7 +25,7 @@ class PayStatusObserver implements j<Byte> {
     }
 
     @Override
-    public void onSubscribe(c.a.b.b_2 d) {
+    public void onSubscribe(Disposable d) {
         activity.checkDisposable = d;
     }
 

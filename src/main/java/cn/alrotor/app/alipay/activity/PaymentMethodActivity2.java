@@ -9,6 +9,10 @@ import android.widget.TextView;
 import cn.alrotor.app.alipay.R;
 import cn.alrotor.app.alipay.base.BaseActivity;
 import cn.alrotor.app.libcommon.utils.DeviceUtils;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 public class PaymentMethodActivity2 extends BaseActivity implements View.OnClickListener {
 
@@ -23,9 +27,9 @@ public class PaymentMethodActivity2 extends BaseActivity implements View.OnClick
     String outTradeNo;
 
 
-    c.a.b.b_2 orderDisposable;
+    Disposable orderDisposable;
 
-    c.a.b.b_2 checkDisposable;
+    Disposable checkDisposable;
 
     @SuppressLint("HandlerLeak")
     final Handler mHandler = new PayResultHandler(this);
@@ -65,10 +69,10 @@ public class PaymentMethodActivity2 extends BaseActivity implements View.OnClick
             final String subject = (getResources().getString(R.string.app_main_name) + "-收费功能-费用").replaceAll("\\s*", "");
             outTradeNo = DeviceUtils.generateDeviceId(getApplicationContext());
             //创建异步调用
-            c.a.e_2.a(new OrderInfoSubscriber(this, subject))
-                    .b(c.a.h.b_2.b())
-                    .a(c.a.a.b.b_2.a())
-                    .a(new OrderCreateObserver(this));
+            Observable.create(new OrderInfoSubscriber(this, subject))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new OrderCreateObserver(this));
         }
     }
 
@@ -99,9 +103,9 @@ public class PaymentMethodActivity2 extends BaseActivity implements View.OnClick
     void checkPayResult(final boolean isCancel) {
         showLoading();
         //创建异步调用
-        c.a.e_2.a(new PayCheckSubscriber(this))
-                .b(c.a.h.b_2.b())
-                .a(c.a.a.b.b_2.a())
-                .a(new PayStatusObserver(this, isCancel));
+        Observable.create(new PayCheckSubscriber(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new PayStatusObserver(this, isCancel));
     }
 }
