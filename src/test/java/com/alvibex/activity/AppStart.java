@@ -86,7 +86,7 @@ public class AppStart {
     /**
      * Clicks the shown view whose text is the given text.
      */
-    static void click(View root, String text) {
+    public static void click(View root, String text) {
         for (TextView view : texts(root)) {
             if (text.contentEquals(view.getText())) {
                 view.performClick();
@@ -99,7 +99,7 @@ public class AppStart {
     /**
      * The TextViews under root that are shown and not covered by another view.
      */
-    static List<TextView> texts(View root) {
+    public static List<TextView> texts(View root) {
         List<TextView> found = new ArrayList<>();
         collect(root, root, found);
         return found;
