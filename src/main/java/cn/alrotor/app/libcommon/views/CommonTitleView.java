@@ -2,7 +2,6 @@ package cn.alrotor.app.libcommon.views;
 
 import android.content.Context;
 import android.content.res.TypedArray;
-import android.graphics.Color;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -38,7 +37,7 @@ public class CommonTitleView extends LinearLayout {
         super(context, attrs);
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
-        setBackgroundColor(0xFFF25542);
+        setBackgroundColor(0xFFFFE0B2);
 
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CommonTitleView);
         String title = a.getString(R.styleable.CommonTitleView_ctvTitle);
@@ -49,7 +48,7 @@ public class CommonTitleView extends LinearLayout {
         backView = addButton("返回");
         titleView = new TextView(context);
         titleView.setText(title);
-        titleView.setTextColor(Color.WHITE);
+        titleView.setTextColor(0xFF212121);
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
         titleView.setGravity(Gravity.CENTER);
         addView(titleView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
@@ -62,7 +61,7 @@ public class CommonTitleView extends LinearLayout {
     private TextView addButton(String text) {
         TextView button = new TextView(getContext());
         button.setText(text);
-        button.setTextColor(Color.WHITE);
+        button.setTextColor(0xFF6D4C41);
         button.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
         int padding = (int) (12 * getResources().getDisplayMetrics().density);
         button.setPadding(padding, padding, padding, padding);
