@@ -41,7 +41,6 @@ public class DownloadService extends Service {
             stopSelf(startId);
             return START_NOT_STICKY;
         }
-        ToastUtil.showToast(this, "正在下载新版本...");
         ThreadUtil.getInstance().execute(() -> {
             File apk = download(apkUrl);
             mainHandler.post(() -> {
