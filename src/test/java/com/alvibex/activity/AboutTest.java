@@ -50,6 +50,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -288,8 +289,9 @@ public class AboutTest {
         assertTrue(at >= before && at <= System.currentTimeMillis());
     }
 
-    // 12. Text past 1000 characters is cut; without network the save fails with a toast.
+    // 12. Text past 1000 characters is cut and 提交 stays on the screen; without network the save fails with a toast.
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void feedbackIsCutAt1000AndNeedsTheNetwork() {
         ProblemsFeedbackActivity feedback = Robolectric.setupActivity(ProblemsFeedbackActivity.class);
         EditText input = feedback.findViewById(R.id.input_edit);
@@ -297,6 +299,9 @@ public class AboutTest {
         assertEquals(1000, input.length());
         assertEquals("文字被截取,因为文字已经超出最大限制(5个)!", toast());
         assertEquals("1000/1000字", ((TextView) feedback.findViewById(R.id.count_tv)).getText().toString());
+        TestSupport.idle();
+        View submit = feedback.findViewById(R.id.submit_btn);
+        assertTrue(submit.getBottom() <= ((View) submit.getParent()).getHeight());
 
         networkOff();
         click(feedback, R.id.submit_btn);
