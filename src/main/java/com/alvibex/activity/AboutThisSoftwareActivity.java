@@ -1,10 +1,8 @@
 package com.alvibex.activity;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.provider.Settings;
 import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.TextView;
@@ -98,12 +96,10 @@ public class AboutThisSoftwareActivity extends BaseActivity implements View.OnCl
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Back from the unknown-sources settings: ask again until installs are allowed, then
-        // download.
+        // Back from the unknown-sources settings: download if installs are now allowed, else
+        // drop the update.
         if (requestCode == 777) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !getPackageManager().canRequestPackageInstalls()) {
-                Uri packageURI = Uri.parse("package:" + getPackageName());
-                startActivityForResult(new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, packageURI), 777);
                 return;
             }
             Intent intent = new Intent(this, DownloadService.class);

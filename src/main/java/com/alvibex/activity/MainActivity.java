@@ -4,10 +4,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.drawable.GradientDrawable;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
-import android.provider.Settings;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.GridLayoutManager;
@@ -243,14 +241,9 @@ public class MainActivity extends BaseActivity2 implements TypedBaseMarker<CardB
             }
 
         }else if(requestCode==777){
-            // From Android O, installing an APK needs the user's unknown-sources permission. The
-            // settings screen is reopened with the same request code, so its result re-enters this
-            // check until permission is granted.
+            // From Android O, installing an APK needs the user's unknown-sources permission. Back
+            // from the settings screen without it, the update is dropped; with it, the download starts.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !getPackageManager().canRequestPackageInstalls()) {
-                //开启允许安装的设置界面
-                Uri packageURI = Uri.parse("package:"+getPackageName());
-                Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES,packageURI);
-                startActivityForResult(intent,777);
                 return;
             }
             Intent intent = new Intent(this, DownloadService.class);

@@ -399,7 +399,7 @@ public class RecordActivity extends BaseActivity implements
      * @param adapter BaseQuickAdapter
      * @param view item view
      * @param position position
-     * @return 始终为false
+     * @return 显示菜单时为true，消费长按，松手后不再打开详情页
      */
     @Override
     public boolean onItemLongClick(BaseQuickAdapter adapter, View view, int position) {
@@ -409,8 +409,7 @@ public class RecordActivity extends BaseActivity implements
             return false;
         }
         new AlertDialog.Builder(this).setItems(menuItems, new RecordDialogClickListener(this, record, position)).create().show();
-        // Always returns false; the menu dialog is shown either way.
-        return false;
+        return true;
     }
 
     /**

@@ -63,6 +63,7 @@ public class BaseActivity extends AppCompatActivity
     protected void onDestroy()
     {
         super.onDestroy();
+        dismissProgress();
 
         /*Activity 活动管理*/
         ActivityRecordUtil.removeActivity(this);

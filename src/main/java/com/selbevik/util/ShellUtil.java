@@ -22,7 +22,9 @@ public class ShellUtil
             process = Runtime.getRuntime().exec("su");
             os = new DataOutputStream(process.getOutputStream());
             // The command goes to the su shell's standard input, and the following "exit" ends
-            // that shell so waitFor can return.
+            // that shell so waitFor can return. Its output is sent to /dev/null, since nobody reads
+            // the pipes and a full pipe would block the shell.
+            os.writeBytes("exec >/dev/null 2>&1\n");
             os.writeBytes(command + "\n");
             os.writeBytes("exit\n");
             os.flush();
@@ -31,7 +33,7 @@ public class ShellUtil
             Log.d("SystemManager", "i:" + i);
         } catch (Exception e) {
             result = -1;
-            Log.d("SystemManager", e.getMessage());
+            Log.d("SystemManager", String.valueOf(e.getMessage()));
         } finally {
             try {
                 if (os != null) {
@@ -51,13 +53,15 @@ public class ShellUtil
      * @Description: 授予对应目录/文件夹的权限
      */
     public static void grantFullPermission(String filePath) {
-        // Runs chmod directly, without su, and does not wait for it, so its exit status is never
-        // checked.
+        // Runs chmod directly, without su, waits for it and releases the process; its exit status
+        // is never checked.
         String cmd = "chmod 777 " + filePath;
         Runtime runtime = Runtime.getRuntime();
         try {
-            runtime.exec(cmd);
-        } catch (IOException e) {
+            Process process = runtime.exec(cmd);
+            process.waitFor();
+            process.destroy();
+        } catch (IOException | InterruptedException e) {
             e.printStackTrace();
         }
     }

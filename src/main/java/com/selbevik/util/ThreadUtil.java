@@ -30,7 +30,7 @@ public final class ThreadUtil
     /**
      * 获取线程池
      */
-    private ExecutorService getExecutor()
+    private synchronized ExecutorService getExecutor()
     {
         if (executor == null)
         {

@@ -177,8 +177,8 @@ public class AboutTest {
     }
 
     /**
-     * Checks the settings request, answers it while still not allowed (asked again), then allows
-     * installs and answers again.
+     * Checks the settings request, comes back while still not allowed (no download, not asked
+     * again), then allows installs and comes back again.
      */
     private void assertAsksForInstalls(Activity activity) {
         ShadowActivity.IntentForResult settings = shadowOf(activity).getNextStartedActivityForResult();
@@ -187,8 +187,7 @@ public class AboutTest {
         assertEquals("package:" + app.getPackageName(), settings.intent.getDataString());
         shadowOf(activity).receiveResult(settings.intent, Activity.RESULT_CANCELED, null);
         assertNull(shadowOf(app).getNextStartedService());
-        settings = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(777, settings.requestCode);
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
         allowInstalls(true);
         shadowOf(activity).receiveResult(settings.intent, Activity.RESULT_OK, null);
     }

@@ -16,8 +16,12 @@ import android.app.AlertDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -31,6 +35,7 @@ import com.selbevik.entity.Record;
 import com.selbevik.util.ActivityRecordUtil;
 import com.selbevik.util.IntentObjectStore;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -317,9 +322,18 @@ public class RecordsTest {
         return list.getLayoutManager().findViewByPosition(position);
     }
 
+    /**
+     * Holds a finger on the row past the long-press timeout and lifts it: the menu shows and the
+     * detail page does not open.
+     */
     private static void longPress(RecordActivity records, int position) {
-        row(records, position).performLongClick();
+        View row = row(records, position);
+        long down = SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
+        row.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
         idle();
+        assertNull(shadowOf(records).getNextStartedActivity());
         AlertDialog menu = ShadowAlertDialog.getLatestAlertDialog();
         assertArrayEquals(new CharSequence[]{"复制", "分享", "备注", "删除"}, shadowOf(menu).getItems());
     }
