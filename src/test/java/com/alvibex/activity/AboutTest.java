@@ -172,7 +172,6 @@ public class AboutTest {
         TestSupport.clickInDialog("立即更新");
         assertNull(shadowOf(app).getNextStartedService());
         assertAsksForInstalls(about);
-        allowInstalls(true);
         assertEquals(URL, startedService(app));
     }
 
