@@ -5,6 +5,7 @@ import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
 
 import com.selbevik.util.ActivityRecordUtil;
+import com.solrerel.progresshud.ProgressHud;
 
 /**
  * 描    述：基类
@@ -15,7 +16,7 @@ public class BaseActivity extends AppCompatActivity
     /**
      * Created on the first showProgress and reused on later calls.
      */
-    private com.solrerel.progresshud.b_2 progressDialog;
+    private ProgressHud progressDialog;
 
     /**
      * 隐藏加载框
@@ -36,10 +37,10 @@ public class BaseActivity extends AppCompatActivity
     {
         if (progressDialog == null)
         {
-            progressDialog = new com.solrerel.progresshud.b_2(BaseActivity.this);
+            progressDialog = new ProgressHud(this);
         }
         // The message is set again on every show.
-        progressDialog.a("加载中 ...");
+        progressDialog.setLabel("加载中 ...");
         progressDialog.show();
     }
 

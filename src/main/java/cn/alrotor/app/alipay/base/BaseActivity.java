@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
 
-import com.solrerel.progresshud.b_2;
+import com.solrerel.progresshud.ProgressHud;
 
 /**
  * Base of the payment screens: onCreate sets the layout, then calls initViews, initData and
@@ -16,7 +16,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public Activity activity;
     public Context context;
-    private b_2 loadingDialog;
+    private ProgressHud loadingDialog;
 
     public abstract int getLayoutId();
 
@@ -39,9 +39,9 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public void showLoading() {
         if (loadingDialog == null) {
-            loadingDialog = new b_2(this);
+            loadingDialog = new ProgressHud(this);
         }
-        loadingDialog.a("加载中 ...");
+        loadingDialog.setLabel("加载中 ...");
         loadingDialog.show();
     }
 

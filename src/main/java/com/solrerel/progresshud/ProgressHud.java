@@ -11,11 +11,11 @@ import android.widget.TextView;
 /**
  * The loading indicator: a spinner with a label, shown over the screen while work is under way.
  */
-public class b_2 extends Dialog {
+public class ProgressHud extends Dialog {
 
     private final TextView labelView;
 
-    public b_2(Context context) {
+    public ProgressHud(Context context) {
         super(context);
         setCancelable(false);
         LinearLayout layout = new LinearLayout(context);
@@ -33,7 +33,7 @@ public class b_2 extends Dialog {
     /**
      * Sets the label under the spinner.
      */
-    public b_2 a(String label) {
+    public ProgressHud setLabel(String label) {
         labelView.setText(label);
         return this;
     }
