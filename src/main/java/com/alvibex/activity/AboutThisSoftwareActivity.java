@@ -24,7 +24,7 @@ import com.solrerel.customdialog.view.ConfirmDialog;
  */
 public class AboutThisSoftwareActivity extends BaseActivity implements View.OnClickListener, CommonTitleView.OnBackClickListener {
 
-    ConfirmDialog loadingDialog;
+    ConfirmDialog updateDialog;
     /**
      * Kept while the user is asked to allow installs from this app (request 777).
      */

@@ -12,7 +12,7 @@ class DialogDismissClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        updateCheckListener2.activity.loadingDialog.dismiss();
+        updateCheckListener2.activity.updateDialog.dismiss();
     }
 
 }

@@ -12,7 +12,7 @@ class DismissClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        updateCheckListener.aboutThisSoftwareActivity.loadingDialog.dismiss();
+        updateCheckListener.aboutThisSoftwareActivity.updateDialog.dismiss();
     }
 
 }

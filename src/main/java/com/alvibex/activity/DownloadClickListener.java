@@ -20,7 +20,7 @@ class DownloadClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        updateCheckListener.aboutThisSoftwareActivity.loadingDialog.dismiss();
+        updateCheckListener.aboutThisSoftwareActivity.updateDialog.dismiss();
         //启动下载服务对象
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) { // Android 8.0 (26)及以上
             //检查是否拥有权限

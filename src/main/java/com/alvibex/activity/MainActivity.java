@@ -100,10 +100,10 @@ public class MainActivity extends BaseActivity2 implements TypedBaseMarker<CardB
         GridLayoutManager layoutManager = new GridLayoutManager(this,spanCount);
 
         recyclerView.setLayoutManager(layoutManager);
-        int mTypedSpace = ScreenUtil.dpToPx(20);
+        int space = ScreenUtil.dpToPx(20);
         // The same 20dp value is passed for all six spacing arguments.
-        GridSpaceDecoration mTypedDecoration = new GridSpaceDecoration(mTypedSpace, mTypedSpace, mTypedSpace, mTypedSpace, mTypedSpace, mTypedSpace);
-        recyclerView.addItemDecoration(mTypedDecoration);
+        GridSpaceDecoration decoration = new GridSpaceDecoration(space, space, space, space, space, space);
+        recyclerView.addItemDecoration(decoration);
         List<CardBean> cards = new ArrayList<>();
         adapter = new CardAdapter(cards);
         // Shown while the adapter holds no cards, before reloadCards fills it or after a list
@@ -456,7 +456,7 @@ public class MainActivity extends BaseActivity2 implements TypedBaseMarker<CardB
         }
     }
 
-    ConfirmDialog loadingDialog;
+    ConfirmDialog updateDialog;
 
     /**
      * 查询服务器配置
@@ -630,21 +630,21 @@ public class MainActivity extends BaseActivity2 implements TypedBaseMarker<CardB
         }
 
         //是否已经被点选择
-        CardBean clickedAlready = cardBeans.get(position);
-        if(clickedAlready==null){
+        CardBean clickedCard = cardBeans.get(position);
+        if(clickedCard==null){
             return;
-        }else if(clickedAlready.isSelected()){
+        }else if(clickedCard.isSelected()){
             return;
         }
 
         //点击翻牌
-        clickedAlready.setSelected(true);
+        clickedCard.setSelected(true);
 
         //记录时间
         date = DateUtil.getCurrentDate();
 
         //记录本次生成的名称
-        lastCardContent = clickedAlready.getCardContent();
+        lastCardContent = clickedCard.getCardContent();
 
         //播放声音
         SoundManager.getInstance().playIfEnabled(soundIndex);

@@ -62,7 +62,7 @@ public class RecordRemarkActivity extends BaseActivity implements CommonTitleVie
      */
     private void loadRecord() {
         record = (Record) IntentObjectStore.getObjectFromActivity(this);
-        if (checkRecordExists(record)){
+        if (checkRecordMissing(record)){
             return;
         }
         if (StringUtils.isNotEmpty(record.getRemark())){
@@ -72,7 +72,7 @@ public class RecordRemarkActivity extends BaseActivity implements CommonTitleVie
         }
     }
 
-    public boolean checkRecordExists(Object record){
+    public boolean checkRecordMissing(Object record){
         if (record == null) {
             Toast.makeText(this,"此条记录不存在或已被删除！",Toast.LENGTH_SHORT).show();
             return true;
@@ -97,7 +97,7 @@ public class RecordRemarkActivity extends BaseActivity implements CommonTitleVie
 
     @Override
     public void onTxSubmitClick() {
-        if (checkRecordExists(record)){
+        if (checkRecordMissing(record)){
             return;
         }
         String remark = remarkInput.getText().toString();
@@ -147,16 +147,16 @@ public class RecordRemarkActivity extends BaseActivity implements CommonTitleVie
         // Above 30 lines one character is dropped: the one before a collapsed cursor inside the
         // text, otherwise the last one; the cursor then goes to the end.
         if(lineCount>30) {
-            String toString = s.toString();
+            String text = s.toString();
             int selectionStart = remarkInput.getSelectionStart();
             int selectionEnd = remarkInput.getSelectionEnd();
-            String substring = "";
-            if(selectionStart == selectionEnd && selectionStart < toString.length() && selectionStart >= 1) {
-                substring = toString.substring(0, selectionStart - 1) + toString.substring(selectionStart);
+            String shortened = "";
+            if(selectionStart == selectionEnd && selectionStart < text.length() && selectionStart >= 1) {
+                shortened = text.substring(0, selectionStart - 1) + text.substring(selectionStart);
             }else {
-                substring = toString.substring(0, s.length() - 1);
+                shortened = text.substring(0, s.length() - 1);
             }
-            remarkInput.setText(substring);
+            remarkInput.setText(shortened);
             remarkInput.setSelection(remarkInput.getText().length());
             Toast.makeText(this,"文字被截取,因为文字已经超出最大行数!",Toast.LENGTH_SHORT).show();
         }

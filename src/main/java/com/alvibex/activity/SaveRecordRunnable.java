@@ -1,6 +1,7 @@
 package com.alvibex.activity;
 
 import com.selbevik.dao.RecordDatabaseHelper;
+import com.selbevik.entity.CardBean;
 import com.selbevik.entity.Record;
 import cn.alrotor.app.libcommon.utils.StringUtils;
 
@@ -8,10 +9,10 @@ import java.util.List;
 
 class SaveRecordRunnable implements Runnable {
     final MainActivity activity;
-    final List records;
-    SaveRecordRunnable(MainActivity activity, List records){
+    final List<CardBean> cards;
+    SaveRecordRunnable(MainActivity activity, List<CardBean> cards){
         this.activity = activity;
-        this.records = records;
+        this.cards = cards;
     }
     @Override
     public void run() {
@@ -20,7 +21,7 @@ class SaveRecordRunnable implements Runnable {
         record.setNameListIndex(activity.nameListIndex);
         record.setNameListLabel(activity.nameListLabel);
         //Number of names in total
-        record.setTotalAmount(records.size());
+        record.setTotalAmount(cards.size());
         //Number of names already generated
         if(activity.generatedNames != null && activity.generatedNames.size() > 0) {
             //Names already generated
@@ -32,9 +33,9 @@ class SaveRecordRunnable implements Runnable {
         }
         //Number of names remaining
         if(activity.generatedNames != null && activity.generatedNames.size() > 0) {
-            record.setRemainingAmount(records.size() - activity.generatedNames.size());
+            record.setRemainingAmount(cards.size() - activity.generatedNames.size());
         } else {
-            record.setRemainingAmount(records.size());
+            record.setRemainingAmount(cards.size());
         }
         //Names remaining
         record.setRemainingNames("");

@@ -12,13 +12,12 @@ class ScrollToSelectedRunnable implements Runnable{
 
     @Override
     public void run() {
-        // Holds the full screen width, not half.
-        int midScreen = activity.getResources().getDisplayMetrics().widthPixels;
+        int displayWidth = activity.getResources().getDisplayMetrics().widthPixels;
         //左上角x坐标到当前view的距离
         int left = ((RadioButton)activity.soundGroup.getChildAt(activity.soundIndex)).getLeft();
         // Positions the selected sound button width/4.5 from the left edge, for example 240px on a
         // 1080px screen.
-        activity.scrollView1.scrollTo(left-(int)((double)midScreen/4.5), 0);
+        activity.soundScrollView.scrollTo(left-(int)((double)displayWidth/4.5), 0);
     }
 
 }

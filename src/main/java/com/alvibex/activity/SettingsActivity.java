@@ -76,7 +76,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
     TextView indexText7;
 
     RadioGroup listGroup;
-    HorizontalScrollView scrollView1;
+    HorizontalScrollView soundScrollView;
     private RadioButton labelRadio0;
     private RadioButton labelRadio1;
     private RadioButton labelRadio2;
@@ -89,7 +89,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
     TextView sizeView;
     private AppCompatSeekBar sizeSeekBar;
     private AppCompatCheckBox displayBackCheck;
-    HorizontalScrollView scrollView2;
+    HorizontalScrollView listScrollView;
     RadioGroup soundGroup;
     private AppCompatCheckBox soundCheck;
     private AppCompatCheckBox titleCheck;
@@ -220,8 +220,8 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
         soundIndex = PrefsUtils.getInt2(getApplicationContext(), "radio_sound_index", 0);
         // The stored index is used as a child position. The group's children must be RadioButtons
         // in the same order they had when saved.
-        RadioButton rbtn = (RadioButton) soundGroup.getChildAt(soundIndex);
-        rbtn.setChecked(true);
+        RadioButton soundButton = (RadioButton) soundGroup.getChildAt(soundIndex);
+        soundButton.setChecked(true);
 
         //常用名单选项
         nameList0 = (List<String>) PrefsUtils.getObject(getApplicationContext(), "name_list0");
@@ -244,8 +244,8 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
         listIndex = PrefsUtils.getInt2(getApplicationContext(), "radio_name_list_index", 0);
         // The group's checked-change listener is attached earlier in this method, so checking the
         // saved button here triggers it.
-        RadioButton rbtn1 = (RadioButton) listGroup.getChildAt(listIndex);
-        rbtn1.setChecked(true);
+        RadioButton listButton = (RadioButton) listGroup.getChildAt(listIndex);
+        listButton.setChecked(true);
 
         labelEdit0 = findViewById(R.id.ed_name_list1);
         labelEdit1 = findViewById(R.id.ed_name_list2);
@@ -256,32 +256,32 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
         labelEdit6 = findViewById(R.id.ed_name_list7);
         labelEdit7 = findViewById(R.id.ed_name_list8);
 
-        String str1 = PrefsUtils.getString2(getApplicationContext(), "name_list_label0", "名单1");
-        String str2 = PrefsUtils.getString2(getApplicationContext(), "name_list_label1", "名单2");
-        String str3 = PrefsUtils.getString2(getApplicationContext(), "name_list_label2", "名单3");
-        String str4 = PrefsUtils.getString2(getApplicationContext(), "name_list_label3", "名单4");
-        String str5 = PrefsUtils.getString2(getApplicationContext(), "name_list_label4", "名单5");
-        String str6 = PrefsUtils.getString2(getApplicationContext(), "name_list_label5", "名单6");
-        String str7 = PrefsUtils.getString2(getApplicationContext(), "name_list_label6", "名单7");
-        String str8 = PrefsUtils.getString2(getApplicationContext(), "name_list_label7", "名单8");
+        String label0 = PrefsUtils.getString2(getApplicationContext(), "name_list_label0", "名单1");
+        String label1 = PrefsUtils.getString2(getApplicationContext(), "name_list_label1", "名单2");
+        String label2 = PrefsUtils.getString2(getApplicationContext(), "name_list_label2", "名单3");
+        String label3 = PrefsUtils.getString2(getApplicationContext(), "name_list_label3", "名单4");
+        String label4 = PrefsUtils.getString2(getApplicationContext(), "name_list_label4", "名单5");
+        String label5 = PrefsUtils.getString2(getApplicationContext(), "name_list_label5", "名单6");
+        String label6 = PrefsUtils.getString2(getApplicationContext(), "name_list_label6", "名单7");
+        String label7 = PrefsUtils.getString2(getApplicationContext(), "name_list_label7", "名单8");
 
-        labelEdit0.setText(str1);
-        labelEdit1.setText(str2);
-        labelEdit2.setText(str3);
-        labelEdit3.setText(str4);
-        labelEdit4.setText(str5);
-        labelEdit5.setText(str6);
-        labelEdit6.setText(str7);
-        labelEdit7.setText(str8);
+        labelEdit0.setText(label0);
+        labelEdit1.setText(label1);
+        labelEdit2.setText(label2);
+        labelEdit3.setText(label3);
+        labelEdit4.setText(label4);
+        labelEdit5.setText(label5);
+        labelEdit6.setText(label6);
+        labelEdit7.setText(label7);
 
-        labelRadio0.setText(str1);
-        labelRadio1.setText(str2);
-        labelRadio2.setText(str3);
-        labelRadio3.setText(str4);
-        labelRadio4.setText(str5);
-        labelRadio5.setText(str6);
-        labelRadio6.setText(str7);
-        labelRadio7.setText(str8);
+        labelRadio0.setText(label0);
+        labelRadio1.setText(label1);
+        labelRadio2.setText(label2);
+        labelRadio3.setText(label3);
+        labelRadio4.setText(label4);
+        labelRadio5.setText(label5);
+        labelRadio6.setText(label6);
+        labelRadio7.setText(label7);
 
         labelEdit0.setOnLongClickListener(this);
         labelEdit1.setOnLongClickListener(this);
@@ -292,12 +292,12 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
         labelEdit6.setOnLongClickListener(this);
         labelEdit7.setOnLongClickListener(this);
 
-        scrollView1 = findViewById(R.id.scroll_view1);
+        soundScrollView = findViewById(R.id.scroll_view1);
         // Posted rather than run inline, so the scroll happens after onCreate returns and the
         // layout has had a chance to run.
         new Handler().postDelayed(new ScrollToSelectedRunnable(this), 5);
 
-        scrollView2 = findViewById(R.id.scroll_view2);
+        listScrollView = findViewById(R.id.scroll_view2);
         new Handler().postDelayed(new ScrollToCheckedRunnable(this), 5);
     }
 
@@ -370,14 +370,14 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
                 soundCheck.setChecked(true);
                 titleCheck.setChecked(false);
 
-                RadioButton backRbtn1 = (RadioButton) soundGroup.getChildAt(0);
-                backRbtn1.setChecked(true);
+                RadioButton soundButton = (RadioButton) soundGroup.getChildAt(0);
+                soundButton.setChecked(true);
                 // Delayed for the same reason as the scrolls in onCreate: the selection change
                 // must settle before scrolling.
                 new Handler().postDelayed(new TabScrollRunnable(this), 5);
 
-                RadioButton backRbtn2 = (RadioButton) listGroup.getChildAt(0);
-                backRbtn2.setChecked(true);
+                RadioButton listButton = (RadioButton) listGroup.getChildAt(0);
+                listButton.setChecked(true);
                 new Handler().postDelayed(new SettingsScrollTask(this), 5);
 
                 labelEdit0.setText("名单1");
@@ -491,8 +491,8 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
         PrefsUtils.put(getApplicationContext(), "name_list_label7", listLabel7);
 
         // Reverses the mapping used when loading. For example, progress 6 becomes a size of 14.
-        int progress = sizeSeekBar.getProgress() + 8;
-        PrefsUtils.put(getApplicationContext(), "max_text_size", progress);
+        int size = sizeSeekBar.getProgress() + 8;
+        PrefsUtils.put(getApplicationContext(), "max_text_size", size);
         PrefsUtils.put(getApplicationContext(), "checkbox_display_back_index", displayBackCheck.isChecked());
         PrefsUtils.put(getApplicationContext(), "text_color_int", textColor);
         PrefsUtils.put(getApplicationContext(), "checkbox_sound_open", soundCheck.isChecked());
@@ -616,15 +616,15 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
      * handled by SettingsInputListener with both the edit field and the matching radio button.
      */
     private void showNameInputDialog(EditText textView, RadioButton radioView) {
-        final MyAlertInputDialog ipDialog = new MyAlertInputDialog(this).builder()
+        final MyAlertInputDialog inputDialog = new MyAlertInputDialog(this).builder()
                 .setTitle("请输入名单名称")
                 .setEditText("请输入名单名称");
-        ipDialog.setPositiveButton("确认", new SettingsInputListener(this, ipDialog, textView, radioView))
-                .setNegativeButton("取消", new DismissDialogClickListener(this,ipDialog));
+        inputDialog.setPositiveButton("确认", new SettingsInputListener(this, inputDialog, textView, radioView))
+                .setNegativeButton("取消", new DismissDialogClickListener(this,inputDialog));
         // Prefilling is optional. If the dialog's edit field is missing or throws, the dialog is
         // still shown, just empty.
         try {
-            EditText contentEditText = ipDialog.getContentEditText();
+            EditText contentEditText = inputDialog.getContentEditText();
             if (contentEditText != null) {
                 contentEditText.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
             }
@@ -635,7 +635,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
         } catch (Exception ignored) {
         }
 
-        ipDialog.show();
+        inputDialog.show();
     }
 
     /**

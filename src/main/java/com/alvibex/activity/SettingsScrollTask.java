@@ -12,7 +12,7 @@ class SettingsScrollTask implements Runnable {
 
     public void run() {
         RadioButton radioButton = (RadioButton) settingsActivity.listGroup.getChildAt(0);
-        settingsActivity.scrollView2.smoothScrollTo(radioButton.getLeft(), 0);
+        settingsActivity.listScrollView.smoothScrollTo(radioButton.getLeft(), 0);
     }
 
 }

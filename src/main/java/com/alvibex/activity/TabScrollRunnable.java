@@ -13,6 +13,6 @@ class TabScrollRunnable implements Runnable {
     @Override
     public void run() {
         // Scrolls horizontally so the first sound button's left edge sits at the start.
-        activity.scrollView1.smoothScrollTo(((RadioButton) activity.soundGroup.getChildAt(0)).getLeft(), 0);
+        activity.soundScrollView.smoothScrollTo(((RadioButton) activity.soundGroup.getChildAt(0)).getLeft(), 0);
     }
 }

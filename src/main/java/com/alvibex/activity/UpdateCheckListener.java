@@ -36,7 +36,7 @@ class UpdateCheckListener extends FindListener<TbConfig> {
                         aboutThisSoftwareActivity.setNewVersionBadgeVisible(true);
                         String message = StringUtils.isBlank(tbConfig.getUpdate_message()) ? "" : tbConfig.getUpdate_message();
                         //弹出更新提示框
-                        aboutThisSoftwareActivity.loadingDialog = new ConfirmDialog(
+                        aboutThisSoftwareActivity.updateDialog = new ConfirmDialog(
                                 aboutThisSoftwareActivity,
                                 "更新提示",
                                 message,
@@ -47,7 +47,7 @@ class UpdateCheckListener extends FindListener<TbConfig> {
                                 false,
                                 false
                         );
-                        aboutThisSoftwareActivity.loadingDialog.show();
+                        aboutThisSoftwareActivity.updateDialog.show();
                     } else {
                         aboutThisSoftwareActivity.setNewVersionBadgeVisible(false);
                         Toast.makeText(

@@ -31,7 +31,7 @@ class UpdateCheckListener2 extends FindListener<TbConfig> {
                         String cancelText = "下次再说";
                         String confirmText = "立即更新";
 
-                        activity.loadingDialog = new ConfirmDialog(
+                        activity.updateDialog = new ConfirmDialog(
                             activity
                             , dialogTitle
                             , updateMessage
@@ -42,7 +42,7 @@ class UpdateCheckListener2 extends FindListener<TbConfig> {
                             , false
                             , false
                         );
-                        activity.loadingDialog.show();
+                        activity.updateDialog.show();
                     }
                 }
             }

@@ -17,7 +17,7 @@ class UpdateDownloadClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        listener.activity.loadingDialog.dismiss();
+        listener.activity.updateDialog.dismiss();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             boolean b = listener.activity.getPackageManager().canRequestPackageInstalls();
             if (!b) {
