@@ -29,7 +29,7 @@ class DeleteSelectedClickListener implements View.OnClickListener {
             if(record == null || !record.isSelected()) continue;
             if(data.contains(record)) {
                 synchronized (activity.lock) {
-                    int deletedRowAmount = RecordDatabaseHelper.getInstance().deleteById(record.getId());;
+                    int deletedRowAmount = RecordDatabaseHelper.getInstance().deleteById(record.getId());
                     if (deletedRowAmount > 0) {
                         //记录数据库记录删除成功
                         int position = data.indexOf(record);

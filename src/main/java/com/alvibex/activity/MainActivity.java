@@ -90,10 +90,10 @@ public class MainActivity extends BaseActivity2 implements TypedBaseMarker<CardB
         }
 
         //关联所使用到的组件
-        resetButton = (Button)findViewById(R.id.layout_buttons_reset);
-        saveButton = (Button)findViewById(R.id.layout_buttons_save);
-        recordButton = (Button)findViewById(R.id.layout_buttons_record);
-        recyclerView = (RecyclerView)findViewById(R.id.activity_content_recycler_view);
+        resetButton = findViewById(R.id.layout_buttons_reset);
+        saveButton = findViewById(R.id.layout_buttons_save);
+        recordButton = findViewById(R.id.layout_buttons_record);
+        recyclerView = findViewById(R.id.activity_content_recycler_view);
 
         // Six columns in landscape, four otherwise. This is read once here.
         int spanCount = this.getResources().getConfiguration().orientation== Configuration.ORIENTATION_LANDSCAPE ? 6 : 4;
@@ -112,7 +112,7 @@ public class MainActivity extends BaseActivity2 implements TypedBaseMarker<CardB
         adapter.setOnItemClickListener(this);
         recyclerView.setAdapter(adapter);
 
-        ImageView menuTheme =(ImageView) findViewById(R.id.menu_iv_zhuti);
+        ImageView menuTheme = findViewById(R.id.menu_iv_zhuti);
         menuTheme.setOnClickListener(this);
     }
 
@@ -187,8 +187,8 @@ public class MainActivity extends BaseActivity2 implements TypedBaseMarker<CardB
             clearAdapterData();
             MyAlertDialog myAlertDialog = new MyAlertDialog(this).builder().setTitle("提示")
                     .setMsg("名单内容为空，请先在名单中输入内容或切换到别的名单")
-                    .setPositiveButton("确认", new MainSettingsClickListener(MainActivity.this))
-                    .setNegativeButton("取消", new MainEmptyClickListener(MainActivity.this));
+                    .setPositiveButton("确认", new MainSettingsClickListener(this))
+                    .setNegativeButton("取消", new MainEmptyClickListener(this));
             myAlertDialog.show();
         }else {
             //随机排序
@@ -338,7 +338,7 @@ public class MainActivity extends BaseActivity2 implements TypedBaseMarker<CardB
 
         //update名单内容
         boolean showNameListTitle = PrefsUtils.getBoolean2(this.getApplicationContext(), "checkbox_index_title_display_name_list_label",false);
-        TextView titleTv = (TextView)findViewById(R.id.team_title);
+        TextView titleTv = findViewById(R.id.team_title);
         if(titleTv!=null){
             // With the option off, the title falls back to the app name.
             if(showNameListTitle){
@@ -446,7 +446,7 @@ public class MainActivity extends BaseActivity2 implements TypedBaseMarker<CardB
 
         //update名单内容
         boolean showNameListTitle = PrefsUtils.getBoolean2(this.getApplicationContext(), "checkbox_index_title_display_name_list_label",false);
-        TextView titleTv = (TextView)findViewById(R.id.team_title);
+        TextView titleTv = findViewById(R.id.team_title);
         if(titleTv!=null){
             if(showNameListTitle){
                 titleTv.setText(nameListLabel);
@@ -570,10 +570,10 @@ public class MainActivity extends BaseActivity2 implements TypedBaseMarker<CardB
      * 重置按钮
      */
     private void showResetDialog() {
-        MyAlertDialog myAlertDialog = new MyAlertDialog(MainActivity.this).builder().setTitle("提示")
+        MyAlertDialog myAlertDialog = new MyAlertDialog(this).builder().setTitle("提示")
                 .setMsg("确定要重新开始吗？")
-                .setPositiveButton("确认", new MainRefreshClickListener(MainActivity.this))
-                .setNegativeButton("取消", new MainIgnoredClickListener(MainActivity.this));
+                .setPositiveButton("确认", new MainRefreshClickListener(this))
+                .setNegativeButton("取消", new MainIgnoredClickListener(this));
         myAlertDialog.show();
     }
 

@@ -19,8 +19,8 @@ public class PolicyActivity extends BaseActivity implements View.OnClickListener
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_policy);
-        webView = (WebView)findViewById(R.id.activity_policy_web_view);
-        backButton = (ImageView)findViewById(R.id.header_image_back);
+        webView = findViewById(R.id.activity_policy_web_view);
+        backButton = findViewById(R.id.header_image_back);
         backButton.setOnClickListener(this);
         // The progress indicator is dismissed here only if WebView setup throws.
         showProgress();

@@ -50,12 +50,12 @@ public class ProblemsFeedbackActivity extends BaseActivity implements
 
 
     private void initViews() {
-        titleView = (CommonTitleView) findViewById(R.id.title_view);
+        titleView = findViewById(R.id.title_view);
 
-        inputEdit = (EditText) findViewById(R.id.input_edit);
-        countView = (TextView) findViewById(R.id.count_tv);
+        inputEdit = findViewById(R.id.input_edit);
+        countView = findViewById(R.id.count_tv);
 
-        submitButton = (Button) findViewById(R.id.submit_btn);
+        submitButton = findViewById(R.id.submit_btn);
     }
 
     private void bindListeners() {
@@ -84,7 +84,7 @@ public class ProblemsFeedbackActivity extends BaseActivity implements
 
             // The contact field is read at submit time and may be empty; it is saved trimmed, as
             // typed.
-            EditText contactEdit = (EditText) findViewById(R.id.contact_edit);
+            EditText contactEdit = findViewById(R.id.contact_edit);
             String contact = contactEdit.getText().toString().trim();
 
             DeviceInfo deviceInfo = new DeviceInfo(getApplicationContext());

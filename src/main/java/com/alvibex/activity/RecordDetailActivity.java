@@ -120,8 +120,7 @@ public class RecordDetailActivity extends BaseActivity implements
         if (checkRecordMissing(record)) {
             return;
         }
-        String content = ActivityRecordUtil.formatRecord(record);
-        this.content = content;
+        content = ActivityRecordUtil.formatRecord(record);
         contentView.setText(content);
     }
 

@@ -19,6 +19,6 @@ class ScrollToCheckedRunnable implements Runnable{
         int left = ((RadioButton)activity.listGroup.getChildAt(activity.listIndex)).getLeft();
         // Positions the selected list button width/4.5 from the left edge, for example 240px on a
         // 1080px screen.
-        activity.listScrollView.scrollTo(left-(int)((double)displayWidth/4.5), 0);
+        activity.listScrollView.scrollTo(left-(int)(displayWidth/4.5), 0);
     }
 }

@@ -17,7 +17,7 @@ class ScrollToSelectedRunnable implements Runnable{
         int left = ((RadioButton)activity.soundGroup.getChildAt(activity.soundIndex)).getLeft();
         // Positions the selected sound button width/4.5 from the left edge, for example 240px on a
         // 1080px screen.
-        activity.soundScrollView.scrollTo(left-(int)((double)displayWidth/4.5), 0);
+        activity.soundScrollView.scrollTo(left-(int)(displayWidth/4.5), 0);
     }
 
 }

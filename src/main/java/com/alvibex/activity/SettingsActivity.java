@@ -402,7 +402,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
                 saveSettings();
                 break;
             case R.id.cancel:
-                SettingsActivity.this.finish();
+                finish();
                 break;
             case R.id.text_color_background:
                 showColorPicker();
@@ -592,7 +592,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
         dialogFragment.setNegativeText("取消");
         dialogFragment.setCancelable(false);
         dialogFragment.setCancelableOutside(false);
-        dialogFragment.show(SettingsActivity.this);
+        dialogFragment.show(this);
     }
 
     /**

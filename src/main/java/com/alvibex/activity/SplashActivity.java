@@ -103,7 +103,7 @@ public class SplashActivity extends Activity implements SplashADListener {
 
 		this.setContentView(R.layout.activity_splash_new);
 
-		this.adContainer = (ViewGroup) this.findViewById(R.id.splash_container);
+		this.adContainer = this.findViewById(R.id.splash_container);
 
 		if (!PrefsUtils.getBoolean2(getApplicationContext(), "is_confirm_policy", false)) {
 			PolicyDialog policyDialog = new PolicyDialog(this);
@@ -149,7 +149,7 @@ public class SplashActivity extends Activity implements SplashADListener {
 
 	public void onNoAD(AdError adError) {
 		long loadUsedTime = System.currentTimeMillis() - this.loadStartTime;
-		long leftDelay = loadUsedTime > (long)this.timeoutMillis ? 0L : (long)this.timeoutMillis - loadUsedTime;
+		long leftDelay = loadUsedTime > this.timeoutMillis ? 0L : this.timeoutMillis - loadUsedTime;
 		if (this.handler == null) {
 			this.handler = new Handler(Looper.getMainLooper());
 		}

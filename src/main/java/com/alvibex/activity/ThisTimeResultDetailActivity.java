@@ -52,38 +52,38 @@ public class ThisTimeResultDetailActivity extends BaseActivity implements Common
 	}
 
 	private void loadRecordText() {
-		Record objectFromActivity = (Record) IntentObjectStore.getObjectFromActivity(ThisTimeResultDetailActivity.this);
-		if (objectFromActivity != null) {
+		Record record = (Record) IntentObjectStore.getObjectFromActivity(this);
+		if (record != null) {
 			StringBuilder stringBuilder = new StringBuilder();
 			stringBuilder.append("时间: ");
-			stringBuilder.append(objectFromActivity.getDate() == null ? "" : objectFromActivity.getDate().trim());
+			stringBuilder.append(record.getDate() == null ? "" : record.getDate().trim());
 			stringBuilder.append("\n");
-			if (StringUtils.isNotBlank(objectFromActivity.getNameListLabel())) {
+			if (StringUtils.isNotBlank(record.getNameListLabel())) {
 				stringBuilder.append("名单名称: ");
-				stringBuilder.append(objectFromActivity.getNameListLabel().trim());
+				stringBuilder.append(record.getNameListLabel().trim());
 				stringBuilder.append("\n");
 			} else {
 				stringBuilder.append("名单名称: 名单");
-				stringBuilder.append(objectFromActivity.getNameListIndex() + 1);
+				stringBuilder.append(record.getNameListIndex() + 1);
 				stringBuilder.append("\n");
 			}
 
 			stringBuilder.append("卡片总数量: ");
-			stringBuilder.append(objectFromActivity.getTotalAmount());
+			stringBuilder.append(record.getTotalAmount());
 			stringBuilder.append("\n");
 			stringBuilder.append("所有已翻开的卡片数量: ");
-			stringBuilder.append(objectFromActivity.getAllGeneratedAmount());
+			stringBuilder.append(record.getAllGeneratedAmount());
 			stringBuilder.append("\n");
 			stringBuilder.append("剩余未翻开的卡片数量: ");
-			stringBuilder.append(objectFromActivity.getRemainingAmount());
+			stringBuilder.append(record.getRemainingAmount());
 			stringBuilder.append("\n");
 
 			stringBuilder.append("所有已翻开的卡片内容: ");
-			stringBuilder.append(objectFromActivity.getAllGeneratedNames() == null ? "" : objectFromActivity.getAllGeneratedNames().trim());
+			stringBuilder.append(record.getAllGeneratedNames() == null ? "" : record.getAllGeneratedNames().trim());
 			stringBuilder.append("\n");
 
 			stringBuilder.append("本次翻开的卡片内容: ");
-			stringBuilder.append(objectFromActivity.getThisTimeGeneratedSingleName() == null ? "" : objectFromActivity.getThisTimeGeneratedSingleName().trim());
+			stringBuilder.append(record.getThisTimeGeneratedSingleName() == null ? "" : record.getThisTimeGeneratedSingleName().trim());
 			this.contentText.setText(stringBuilder.toString());
 			resultText = stringBuilder.toString();
 		}
@@ -97,9 +97,9 @@ public class ThisTimeResultDetailActivity extends BaseActivity implements Common
 	}
 
 	private void initViews() {
-		this.titleView = (CommonTitleView) this.findViewById(R.id.this_time_result_detail_view_title);
-		this.contentText = (TextView) this.findViewById(R.id.this_time_result_detail_tv_detail);
-		this.zoomControls = (ZoomControls) this.findViewById(R.id.this_time_result_detail_zoom);
+		this.titleView = this.findViewById(R.id.this_time_result_detail_view_title);
+		this.contentText = this.findViewById(R.id.this_time_result_detail_tv_detail);
+		this.zoomControls = this.findViewById(R.id.this_time_result_detail_zoom);
 		int textSize = PrefsUtils.getInt2(getApplicationContext(), "this_time_result_detail_text_size", 14);
 		this.contentText.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
 		zoomControls.setVisibility(View.GONE);
@@ -116,10 +116,10 @@ public class ThisTimeResultDetailActivity extends BaseActivity implements Common
 
 	@Override
 	public void onIconSubClick() {
-		new ActionSheetDialog(ThisTimeResultDetailActivity.this).builder()
-				.addSheetItem("复制 本次结果", null, new CopyResultListener(ThisTimeResultDetailActivity.this))
-				.addSheetItem("分享 本次结果", null, new ShareResultListener(ThisTimeResultDetailActivity.this))
-				.addSheetItem("修改 字体大小", null, new ZoomToggleListener(ThisTimeResultDetailActivity.this))
+		new ActionSheetDialog(this).builder()
+				.addSheetItem("复制 本次结果", null, new CopyResultListener(this))
+				.addSheetItem("分享 本次结果", null, new ShareResultListener(this))
+				.addSheetItem("修改 字体大小", null, new ZoomToggleListener(this))
 				.show();
 	}
 

@@ -41,9 +41,9 @@ class UpdateCheckListener extends FindListener<TbConfig> {
                                 "更新提示",
                                 message,
                                 "下次再说",
-                                new DismissClickListener(UpdateCheckListener.this),
+                                new DismissClickListener(this),
                                 "立即更新",
-                                new DownloadClickListener(UpdateCheckListener.this, download_url),
+                                new DownloadClickListener(this, download_url),
                                 false,
                                 false
                         );

@@ -17,7 +17,6 @@ public class ShellUtil
         Process process = null;
         DataOutputStream os = null;
         int result = -1;
-        int i = -1;
         try {
             process = Runtime.getRuntime().exec("su");
             os = new DataOutputStream(process.getOutputStream());
@@ -28,9 +27,8 @@ public class ShellUtil
             os.writeBytes(command + "\n");
             os.writeBytes("exit\n");
             os.flush();
-            i = process.waitFor();
-            result = i;
-            Log.d("SystemManager", "i:" + i);
+            result = process.waitFor();
+            Log.d("SystemManager", "i:" + result);
         } catch (Exception e) {
             result = -1;
             Log.d("SystemManager", String.valueOf(e.getMessage()));
