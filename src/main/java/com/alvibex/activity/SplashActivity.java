@@ -86,16 +86,16 @@ public class SplashActivity extends Activity implements SplashADListener {
 	public void onADExposure() {
 	}
 
-	public void onADLoaded(long arg0) {
+	public void onADLoaded(long expireTimestamp) {
 	}
 
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// 判断是否应该跳转
 		Intent intent = this.getIntent();
-		if (!this.isTaskRoot() && intent != null && intent.hasCategory("android.intent.category.LAUNCHER")) {
+		if (!this.isTaskRoot() && intent != null && intent.hasCategory(Intent.CATEGORY_LAUNCHER)) {
 			String action = intent.getAction();
-			if (action != null && action.equals("android.intent.action.MAIN")) {
+			if (action != null && action.equals(Intent.ACTION_MAIN)) {
 				this.finish();
 				return;
 			}
@@ -140,7 +140,7 @@ public class SplashActivity extends Activity implements SplashADListener {
 	}
 
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		if (keyCode != 4 && keyCode != 82 && keyCode != 3) {
+		if (keyCode != KeyEvent.KEYCODE_BACK && keyCode != KeyEvent.KEYCODE_MENU && keyCode != KeyEvent.KEYCODE_HOME) {
 			return super.onKeyDown(keyCode, event);
 		} else {
 			return true;
@@ -181,7 +181,7 @@ public class SplashActivity extends Activity implements SplashADListener {
 		this.finish();
 	}
 
-	@TargetApi(23)
+	@TargetApi(Build.VERSION_CODES.M)
 	private void requestPermissions() {
 		List<String> requestedPermissions = new ArrayList<>();
 
@@ -199,7 +199,7 @@ public class SplashActivity extends Activity implements SplashADListener {
 	}
 
 	final void checkPermissions() {
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			requestPermissions();
 		} else {
 			loadSplashAd();
@@ -218,7 +218,7 @@ public class SplashActivity extends Activity implements SplashADListener {
 	public void onADPresent() {
 	}
 
-	public void onADTick(long arg0) {
+	public void onADTick(long millisUntilFinished) {
 	}
 
 }

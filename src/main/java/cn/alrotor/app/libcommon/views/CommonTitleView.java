@@ -2,6 +2,7 @@ package cn.alrotor.app.libcommon.views;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.support.v4.content.ContextCompat;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -37,7 +38,7 @@ public class CommonTitleView extends LinearLayout {
         super(context, attrs);
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
-        setBackgroundColor(0xFFFFE0B2);
+        setBackgroundColor(ContextCompat.getColor(context, R.color.bar_background));
 
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CommonTitleView);
         String title = a.getString(R.styleable.CommonTitleView_ctvTitle);
@@ -48,7 +49,7 @@ public class CommonTitleView extends LinearLayout {
         backView = addButton("返回");
         titleView = new TextView(context);
         titleView.setText(title);
-        titleView.setTextColor(0xFF212121);
+        titleView.setTextColor(ContextCompat.getColor(context, R.color.text_dark));
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
         titleView.setGravity(Gravity.CENTER);
         addView(titleView, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
@@ -61,7 +62,7 @@ public class CommonTitleView extends LinearLayout {
     private TextView addButton(String text) {
         TextView button = new TextView(getContext());
         button.setText(text);
-        button.setTextColor(0xFF6D4C41);
+        button.setTextColor(ContextCompat.getColor(getContext(), R.color.button_placeholder));
         button.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
         int padding = (int) (12 * getResources().getDisplayMetrics().density);
         button.setPadding(padding, padding, padding, padding);
