@@ -584,15 +584,15 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
      * button closes it, and those arrive in onPositiveClick and onNegativeClick.
      */
     private void showPaymentTip(String tips) {
-        CustomDialogFragment.Builder dialogFragment = CustomDialogFragment.builder();
-        dialogFragment.setType(1);
-        dialogFragment.setTitle("提示");
-        dialogFragment.setMessage(tips);
-        dialogFragment.setPositiveText("立即支付");
-        dialogFragment.setNegativeText("取消");
-        dialogFragment.setCancelable(false);
-        dialogFragment.setCancelableOutside(false);
-        dialogFragment.show(this);
+        CustomDialogFragment.Builder builder = CustomDialogFragment.builder();
+        builder.setType(1);
+        builder.setTitle("提示");
+        builder.setMessage(tips);
+        builder.setPositiveText("立即支付");
+        builder.setNegativeText("取消");
+        builder.setCancelable(false);
+        builder.setCancelableOutside(false);
+        builder.show(this);
     }
 
     /**
@@ -639,12 +639,12 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
     }
 
     /**
-     * Exactly one section is visible after a call with 0–7. Any other id leaves visibility
+     * Exactly one section is visible after a call with 0–7. Any other index leaves visibility
      * unchanged.
      */
-    public void showSection(int id) {
-        Log.e("msg", "i=" + id);
-        switch (id) {
+    public void showSection(int index) {
+        Log.e("msg", "i=" + index);
+        switch (index) {
             case 0:
                 hideSections();
                 section0.setVisibility(View.VISIBLE);

@@ -17,10 +17,10 @@ class SettingsPressedListener implements RadioGroup.OnCheckedChangeListener {
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         if (group != null) {
 
-            View childAt = group.findViewById(checkedId);
-            if (childAt != null) {
-                if (childAt.isPressed()) {
-                    int index = group.indexOfChild(childAt);
+            View checkedButton = group.findViewById(checkedId);
+            if (checkedButton != null) {
+                if (checkedButton.isPressed()) {
+                    int index = group.indexOfChild(checkedButton);
                     SoundManager.getInstance().restartAndPlay(index);
                 }
             }
