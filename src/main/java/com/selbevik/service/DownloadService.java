@@ -59,7 +59,10 @@ public class DownloadService extends Service {
      * Returns the downloaded file, or null when the download failed.
      */
     private File download(String apkUrl) {
-        File dir = getExternalFilesDir(null) != null ? getExternalFilesDir(null) : getFilesDir();
+        File dir = getExternalFilesDir(null);
+        if (dir == null) {
+            dir = getFilesDir();
+        }
         File apk = new File(dir, "update.apk");
         Request request = new Request.Builder().url(apkUrl).build();
         try (Response response = new OkHttpClient().newCall(request).execute()) {
